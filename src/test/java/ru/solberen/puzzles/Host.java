@@ -76,6 +76,37 @@ public class Host {
         return frames();
     }
 
+    /** Taps the cell of row r (5 is the tray) and column c. */
+    public Bitmap cell(int r, int c) {
+        MainActivity.GraphicsView v = activity.myview2;
+        return tap(v.aPict + (c - 1) * v.WKv + v.WKv / 2, (r <= 4 ? v.bPict + (r - 1) * v.HKv : v.bPole2 + v.PY) + v.HKv / 2);
+    }
+
+    /** Puts the pieces in their places as a player does: a tap on a piece, then one on its place. */
+    public Bitmap solve() {
+        Bitmap bm = null;
+        for (int k = 1; k <= 20; k++) {
+            int r = (k - 1) / 5 + 1, c = (k - 1) % 5 + 1;
+            if (activity.myview2.A[r][c] == k) continue;
+            if (activity.myview2.A[r][c] != 0) move(new int[] {r, c}, find(0));
+            int[] from = find(k);
+            cell(from[0], from[1]);
+            bm = cell(r, c);
+        }
+        return bm;
+    }
+
+    private void move(int[] from, int[] to) {
+        cell(from[0], from[1]);
+        cell(to[0], to[1]);
+    }
+
+    int[] find(int piece) {
+        for (int r = 1; r <= 5; r++)
+            for (int c = 1; c <= 5; c++) if (activity.myview2.A[r][c] == piece) return new int[] {r, c};
+        throw new AssertionError("no piece " + piece);
+    }
+
     int id(String name) {
         return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
     }

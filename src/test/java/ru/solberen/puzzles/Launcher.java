@@ -2,7 +2,13 @@ package ru.solberen.puzzles;
 
 import android.graphics.Bitmap;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.ArrayDeque;
+import java.util.Arrays;
+import java.util.Deque;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -14,17 +20,22 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The start: runs the game in Robolectric at 800x480 landscape against the game-server stand-in.
  * Steps from the command line: "tap X Y", "click ID" (a layout button), "type ID TEXT" (an edit
- * field). Each screen is written to target/screens as a PNG, and each toast is printed.
+ * field); after a "-", the further steps come from standard input. Each screen is written to
+ * target/screens as a PNG, with the toasts shown and, on the board, where the pieces stand.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launcher {
 
     public static void main(String[] args) {
-        System.setProperty("puzzles.steps", String.join("\n", args));
+        System.setProperty("puzzles.steps", String.join(" ", args));
         Result result = JUnitCore.runClasses(Launcher.class);
         result.getFailures().forEach(f -> System.err.println(f.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
+
+    private final Deque<String> steps = new ArrayDeque<>();
+    private final BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+    private boolean fromIn;
 
     @Test
     public void run() throws Exception {
@@ -33,37 +44,55 @@ public class Launcher {
         for (File f : dir.listFiles()) f.delete();
         Host host = new Host();
         host.start();
-        String[] a = System.getProperty("puzzles.steps", "").split("\n");
+        words(System.getProperty("puzzles.steps", ""));
         int shot = 0, toasts = 0;
-        show(host.frames(), dir, shot++, "start");
-        for (int i = 0; i < a.length && !a[i].isEmpty(); ) {
-            String step = a[i];
+        show(host, host.frames(), dir, shot++, "start");
+        for (String step; (step = next()) != null; ) {
             Bitmap bm;
             if (step.equals("tap")) {
-                bm = host.tap(Float.parseFloat(a[i + 1]), Float.parseFloat(a[i + 2]));
-                step += "-" + a[i + 1] + "-" + a[i + 2];
-                i += 3;
+                String x = next(), y = next();
+                bm = host.tap(Float.parseFloat(x), Float.parseFloat(y));
+                step += "-" + x + "-" + y;
             } else if (step.equals("click")) {
-                bm = host.click(a[i + 1]);
-                step += "-" + a[i + 1];
-                i += 2;
+                String id = next();
+                bm = host.click(id);
+                step += "-" + id;
             } else if (step.equals("type")) {
-                bm = host.type(a[i + 1], a[i + 2]);
-                step += "-" + a[i + 1];
-                i += 3;
+                String id = next();
+                bm = host.type(id, next());
+                step += "-" + id;
             } else {
-                throw new IllegalArgumentException("steps: tap X Y | click ID | type ID TEXT; not " + step);
+                throw new IllegalArgumentException("steps: tap X Y | click ID | type ID TEXT | -; not " + step);
             }
-            for (; toasts < ShadowToast.shownToastCount(); toasts++)
-                System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
-            show(bm, dir, shot++, step);
+            if (toasts < ShadowToast.shownToastCount()) System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+            toasts = ShadowToast.shownToastCount();
+            show(host, bm, dir, shot++, step);
         }
         host.server.stop();
     }
 
-    private static void show(Bitmap bm, File dir, int n, String step) throws Exception {
+    private void words(String line) {
+        for (String w : line.trim().split("\\s+")) if (!w.isEmpty()) steps.add(w);
+    }
+
+    // The next word of the steps: the command line's, then, after a "-", standard input's.
+    private String next() throws IOException {
+        while (true) {
+            if ("-".equals(steps.peek())) {
+                steps.pop();
+                fromIn = true;
+            }
+            if (!steps.isEmpty()) return steps.pop();
+            String line = fromIn ? in.readLine() : null;
+            if (line == null) return null;
+            words(line);
+        }
+    }
+
+    private static void show(Host host, Bitmap bm, File dir, int n, String step) throws Exception {
         File f = new File(dir, String.format("%02d-%s.png", n, step));
         Host.png(bm, f.getPath());
         System.out.println("screen: " + f);
+        if (host.activity.Mode == 3) System.out.println("board: " + Arrays.deepToString(host.activity.myview2.A));
     }
 }
