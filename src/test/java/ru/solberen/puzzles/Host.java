@@ -28,6 +28,7 @@ import ru.solberen.units.GAMES;
 public class Host {
     public final GameServer server;
     public MainActivity activity;
+    public Bitmap screen;
 
     public Host() throws IOException {
         server = new GameServer(0);
@@ -49,7 +50,7 @@ public class Host {
 
     /** Draws the window, again as long as the game view asks for it; returns the last frame. */
     public Bitmap frames() {
-        Bitmap bm = Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888);
+        Bitmap bm = screen = Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888);
         View game = activity.myview2;
         for (int n = 0; n < 5000; n++) {
             shadowOf(Looper.getMainLooper()).idle();

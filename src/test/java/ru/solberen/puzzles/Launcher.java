@@ -46,7 +46,7 @@ public class Launcher {
         host.start();
         words(System.getProperty("puzzles.steps", ""));
         int shot = 0, toasts = 0;
-        show(host, host.frames(), dir, shot++, "start");
+        show(host, host.screen, dir, shot++, "start");
         for (String step; (step = next()) != null; ) {
             Bitmap bm;
             if (step.equals("tap")) {
