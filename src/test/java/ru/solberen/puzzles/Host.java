@@ -12,8 +12,12 @@ import android.widget.EditText;
 
 import gameserver.GameServer;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -110,6 +114,20 @@ public class Host {
 
     int id(String name) {
         return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+    }
+
+    /** A server of the test's own: it answers every call with the answer, but refuses the act named. */
+    static HttpServer answering(String answer, String refusedAct) throws IOException {
+        HttpServer fake = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        fake.createContext("/", x -> {
+            boolean refused = new String(x.getRequestBody().readAllBytes()).contains("act=" + refusedAct + "&");
+            byte[] b = answer.getBytes();
+            x.sendResponseHeaders(refused ? 403 : 200, b.length);
+            x.getResponseBody().write(b);
+            x.close();
+        });
+        fake.start();
+        return fake;
     }
 
     static void png(Bitmap bm, String file) throws IOException {

@@ -18,9 +18,6 @@ import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -74,14 +71,7 @@ public class LicenceTest {
 
     @Test
     public void noAnswerOrTheAnswerNotFreeKeepDemoPlay() throws Exception {
-        HttpServer demo = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        demo.createContext("/", x -> {
-            byte[] b = "LicxXx1.6SDemo".getBytes();
-            x.sendResponseHeaders(200, b.length);
-            x.getResponseBody().write(b);
-            x.close();
-        });
-        demo.start();
+        HttpServer demo = Host.answering("LicxXx1.6SDemo", "-");
         RuntimeEnvironment.getApplication().getSharedPreferences("Champions", Context.MODE_PRIVATE).edit()
                 .putString("PHPPath", "http://127.0.0.1:" + demo.getAddress().getPort() + "/").commit();
         a = host.start();

@@ -12,7 +12,6 @@ import android.widget.EditText;
 
 import java.util.Arrays;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,22 +22,12 @@ import org.robolectric.util.ReflectionHelpers;
 import ru.solberen.units.GAMES;
 
 @RunWith(RobolectricTestRunner.class)
-public class PlayTest {
-    Host host;
-    MainActivity a;
+public class PlayTest extends BoardTest {
     MainActivity.GraphicsView v;
 
     @Before
-    public void startAtTheBoard() throws Exception {
-        host = new Host();
-        a = host.start();
-        host.tap(400, 240);
+    public void view() {
         v = a.myview2;
-    }
-
-    @After
-    public void stopServer() {
-        host.server.stop();
     }
 
     @Test

@@ -13,7 +13,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.MotionEvent;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,22 +22,12 @@ import org.robolectric.RobolectricTestRunner;
 import ru.solberen.units.GAMES;
 
 @RunWith(RobolectricTestRunner.class)
-public class WorldTest {
-    Host host;
-    MainActivity a;
+public class WorldTest extends BoardTest {
     MainActivity.GraphicsView v;
 
     @Before
-    public void startAtTheBoard() throws Exception {
-        host = new Host();
-        a = host.start();
-        host.tap(400, 240);
+    public void view() {
         v = a.myview2;
-    }
-
-    @After
-    public void stopServer() {
-        host.server.stop();
     }
 
     // whether the box holds a pixel of pure red, as the "No Connect" lines are drawn
