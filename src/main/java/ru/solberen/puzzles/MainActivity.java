@@ -1148,7 +1148,7 @@ public class MainActivity extends Activity {
 		byte V_G=7;
 		String VGT="1.6SL";
 		String Version_G="V "+VGT;
-    int L_G = 100;
+		int L_G = 100;
 		/**
 		 * Entries in these three arrays are in the same language order, ten per array.
 		 * Indexed by W_L, so W_L must stay within 0..9 or the info page throws.

@@ -1,6 +1,9 @@
 package ru.solberen.puzzles;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.graphics.Bitmap;
+import android.widget.Toast;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -9,13 +12,15 @@ import java.io.InputStreamReader;
 import java.util.ArrayDeque;
 import java.util.Arrays;
 import java.util.Deque;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The start: runs the game in Robolectric at 800x480 landscape against the game-server stand-in.
@@ -64,8 +69,9 @@ public class Launcher {
             } else {
                 throw new IllegalArgumentException("steps: tap X Y | click ID | type ID TEXT | -; not " + step);
             }
-            if (toasts < ShadowToast.shownToastCount()) System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
-            toasts = ShadowToast.shownToastCount();
+            List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+            for (; toasts < shown.size(); toasts++)
+                System.out.println("toast: " + ReflectionHelpers.getField(shadowOf(shown.get(toasts)), "text"));
             show(host, bm, dir, shot++, step);
         }
         host.server.stop();
