@@ -75,11 +75,14 @@ public class GameServer {
         return Integer.parseInt(p.getOrDefault(k, "0"));
     }
 
+    private List<String[]> table(Map<String, String> p) {
+        return tables.computeIfAbsent(p.get("g") + ":" + p.get("t"), k -> new ArrayList<>());
+    }
+
     private String answer(Map<String, String> p, String host) {
         Map<String, String> u = users.get(p.getOrDefault("nick", ""));
         boolean auth = u != null && u.get("pw").equals(p.get("pw"));
         String game = p.get("nick") + ":" + p.get("game");
-        List<String[]> table = tables.computeIfAbsent(p.get("g") + ":" + p.get("t"), k -> new ArrayList<>());
         switch (p.getOrDefault("act", "")) {
             case "LinkWT":
                 return host + "/wt.php";
@@ -104,14 +107,15 @@ public class GameServer {
                 return String.join("\n", "" + launches, "" + newDevices, "" + likes, lastLiker,
                         "" + sets[1], "" + sets[2], "" + sets[3]);
             case "ReadKols":
-                return "" + table.size();
+                return "" + table(p).size();
             case "WriteRes": {
                 int score = i(p, "score");
+                List<String[]> table = table(p);
                 table.add(new String[] {p.get("nick"), "" + score});
                 return "" + (1 + table.stream().filter(r -> Integer.parseInt(r[1]) > score).count());
             }
             case "ReadTop10": {
-                List<String[]> s = new ArrayList<>(table);
+                List<String[]> s = new ArrayList<>(table(p));
                 s.sort(Comparator.comparingInt((String[] r) -> Integer.parseInt(r[1])).reversed());
                 StringBuilder b = new StringBuilder();
                 for (int k = 0; k < Math.min(10, s.size()); k++) b.append(k + 1).append('\t').append(s.get(k)[0]).append('\t').append(s.get(k)[1]).append('\n');
