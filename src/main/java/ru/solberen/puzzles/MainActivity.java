@@ -107,7 +107,7 @@ public class MainActivity extends Activity {
     byte Ok12 = 1;
     /**
      * Result stage used by DrawPage: 0 while playing, 1 after level 5 is won, 3 makes page 2
-     * update the local top three, 4 and 5 are the two passes of page 6.
+     * update the local top three, 4 to 6 are the stages of page 6: clock, upload, place shown.
      */
     byte KONEZ = 0;
     byte MakePw = 0;
@@ -2879,22 +2879,24 @@ public class MainActivity extends Activity {
                     return BM;
                 } else {
 
-                    // Runs on every draw of this page whose stage is not 4. With no connection,
-                    // the place text becomes NOCONNECT0.
-                    GAMES.WTPlaceX = GAMES.ServerWriteRes(NewName, COUNTRY0, CITY0, "M", Lines, "#", "#");
+                    // Stage 5 uploads the result once and ends in stage 6, whose draws show the
+                    // place it got. With no connection, the place text becomes NOCONNECT0.
+                    if (KONEZ == 5) {
+                        GAMES.WTPlaceX = GAMES.ServerWriteRes(NewName, COUNTRY0, CITY0, "M", Lines, "#", "#");
 
-                    if (!GAMES.WTGood) {
-                        GAMES.WTPlaceX = NOCONNECT0;
+                        if (!GAMES.WTGood) {
+                            GAMES.WTPlaceX = NOCONNECT0;
+                        }
                     }
 
                     BM = MyWrite(BM, GetStr("L_Place_", W_L), P(30), Color.BLUE, aSvitok1, cSvitok1, bSvitok1 + P(310), (byte) 4);
                     BM = MyWrite(BM, GAMES.WTPlaceX, P(30), Color.RED, aSvitok1, cSvitok1, bSvitok1 + P(340), (byte) 4);
 
-                    // Place stays 0 without a connection, which is outside 1 to 10, so no bonus is
-                    // given.
+                    // Place stays 0 without a connection and in stage 6, which is outside 1 to 10,
+                    // so no bonus is given.
                     int Place = 0;//NO CONNECT = 0
 
-                    if (GAMES.WTGood) {
+                    if (GAMES.WTGood & KONEZ == 5) {
                         Place = Integer.parseInt(GAMES.WTPlaceX);
                     }
 
@@ -2930,6 +2932,7 @@ public class MainActivity extends Activity {
                     }
                     // Cleared so the next upload starts from a failed state.
                     GAMES.WTGood = false;
+                    KONEZ = 6;
 
                 }
             }//END (N == 6)
@@ -3674,7 +3677,7 @@ public class MainActivity extends Activity {
 						N_Link = (byte)(int)(Math.random() * 2 + 1); 
 					}
 					K1 = DoIt & Mode==6;
-					if ((KONEZ==5) & K1){
+					if ((KONEZ>=5) & K1){
 						DoIt=false; 
 						Mode=3; 
 						Zv_Sound(S_Click2);

@@ -242,6 +242,11 @@ public class AccountTest extends BoardTest {
         assertEquals("1", GAMES.WTPlaceX);
         assertEquals("You won " + XXX0.Bonus1 + " DiDs!!!", ShadowToast.getTextOfLatestToast());
         assertEquals(XXX0.Bonus1, GAMES.AcUser.R04);
+        a.myview2.invalidate();                   // a redraw of the page stores and pays nothing more
+        host.frames();
+        assertEquals("1", GAMES.ServerReadKols(2));
+        assertEquals(XXX0.Bonus1, GAMES.AcUser.R04);
+        assertEquals("1", GAMES.WTPlaceX);
     }
 
     @Test
