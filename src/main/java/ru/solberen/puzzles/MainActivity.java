@@ -200,8 +200,10 @@ public class MainActivity extends Activity {
         TextView3 = (TextView) findViewById(R.id.textView3);
 
         mediaPlayer = new MediaPlayer();
+        mediaPlayer.release();
         mediaPlayer = MediaPlayer.create(this, R.raw.zpuend);
         mediaPlayer2 = new MediaPlayer();
+        mediaPlayer2.release();
         mediaPlayer2 = MediaPlayer.create(this, R.raw.zpubegin);
 
     }
@@ -216,6 +218,9 @@ public class MainActivity extends Activity {
 
     public void onDestroy() {
         super.onDestroy();
+        mediaPlayer.release();
+        mediaPlayer2.release();
+        Sounds.release();
     }
 
     public void onPause() {
@@ -645,7 +650,7 @@ public class MainActivity extends Activity {
     	TextView5.setVisibility(View.INVISIBLE); 
     	TextView6.setVisibility(View.INVISIBLE);
     	TextViewA.setVisibility(View.INVISIBLE);
-    	TextViewA.setVisibility(View.INVISIBLE);
+    	TextViewB.setVisibility(View.INVISIBLE);
     	button2.setVisibility(View.INVISIBLE);
     	buttonA1.setVisibility(View.INVISIBLE);
     	buttonA2.setVisibility(View.INVISIBLE); 
@@ -1638,7 +1643,7 @@ public class MainActivity extends Activity {
 		
 		// small screens switch to mode 0
 		boolean MM1;
-		MM1= ((Wi<480)|(Hi<760));
+		MM1= ((Wi<760)|(Hi<480));
 		if (MM1) Mode = 0;		
 		
 	}
@@ -1865,7 +1870,7 @@ public class MainActivity extends Activity {
 				PX = (int) (10*(cPole-aPole-onemm)/470f);
 				if ((cPole-aPole-onemm-PX*2)==WKv*5) break;
 			}
-			cPole = cPole - onemm/1;		
+			cPole = cPole - onemm/1 + onemm/2;		
 			aPole = aPole + onemm/2;
 			// These must come after both trims, because the picture area is the trimmed field
 			// minus the margins.
