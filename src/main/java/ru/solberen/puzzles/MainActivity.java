@@ -1146,7 +1146,7 @@ public class MainActivity extends Activity {
 
 		//----------------------1------------------------------------
 		TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-		int Lines;
+		int GameScore;
 		int Res;
 		//Код игры
 		byte N_G = 11;
@@ -2368,7 +2368,7 @@ public class MainActivity extends Activity {
 	    	BMIn = MyWrite(BMIn, GetStr("L_Level_", W_L), P(18), Color.BLUE, aLevel, cLevel, bLevel + P(42), (byte) 4);
             BMIn = MyWrite3D(BMIn, "" + Level   , P(18), Color.RED, aLevel, cLevel, bLevel + P(62), (byte) 4);
 	    	BMIn = MyWrite(BMIn, GetStr("L_Score_", W_L), P(18), Color.BLUE, aScore, cScore, bScore + P(42), (byte) 4);
-            BMIn = MyWrite3D(BMIn, Lines + "", P(18), Color.RED, aScore, cScore, bScore + P(62), (byte) 4);
+            BMIn = MyWrite3D(BMIn, GameScore + "", P(18), Color.RED, aScore, cScore, bScore + P(62), (byte) 4);
 	    	BMIn = MyWrite(BMIn, GetStr("L_Moves_", W_L), P(18), Color.BLUE, aMoves, cMoves, bMoves + P(42), (byte) 4);
             BMIn = MyWrite3D(BMIn, Moves + "", P(18), Color.RED, aMoves, cMoves, bMoves + P(62), (byte) 4);
 	    	return BMIn;
@@ -2409,13 +2409,13 @@ public class MainActivity extends Activity {
                     // Ties go to the higher place. With Scores 1200, 900, 600 a score of 900 takes
                     // place 2 and 599 takes no place, which leaves the table unchanged.
                     NewMesto = 0;
-                    if ((Lines >= Scores[1]) & (NewMesto == 0)) {
+                    if ((GameScore >= Scores[1]) & (NewMesto == 0)) {
                         NewMesto = 1;
                     }
-                    if ((Lines >= Scores[2]) & (Lines < Scores[1]) & (NewMesto == 0)) {
+                    if ((GameScore >= Scores[2]) & (GameScore < Scores[1]) & (NewMesto == 0)) {
                         NewMesto = 2;
                     }
-                    if ((Lines >= Scores[3]) & (Lines < Scores[2]) & (NewMesto == 0)) {
+                    if ((GameScore >= Scores[3]) & (GameScore < Scores[2]) & (NewMesto == 0)) {
                         NewMesto = 3;
                     }
 
@@ -2430,8 +2430,8 @@ public class MainActivity extends Activity {
                         Cham[2][2] = Cham[1][2];
                         Scores[2] = Scores[1];
                         Cham[1][1] = NewName;
-                        Cham[1][2] = "" + Lines;
-                        Scores[1] = Lines;
+                        Cham[1][2] = "" + GameScore;
+                        Scores[1] = GameScore;
                     }
                     if (NewMesto == 2) {
 
@@ -2439,14 +2439,14 @@ public class MainActivity extends Activity {
                         Cham[3][2] = Cham[2][2];
                         Scores[3] = Scores[2];
                         Cham[2][1] = NewName;
-                        Cham[2][2] = "" + Lines;
-                        Scores[2] = Lines;
+                        Cham[2][2] = "" + GameScore;
+                        Scores[2] = GameScore;
                     }
                     if (NewMesto == 3) {
 
                         Cham[3][1] = NewName;
-                        Cham[3][2] = "" + Lines;
-                        Scores[3] = Lines;
+                        Cham[3][2] = "" + GameScore;
+                        Scores[3] = GameScore;
                     }
 
                     SaveChampions();
@@ -2474,11 +2474,11 @@ public class MainActivity extends Activity {
                     Nachalo1 = false;
                     Move = false;//moving
                     WasTaDa = false;
-                    // Score, moves and Win reset only at level 1, so Lines and Win carry over
+                    // Score, moves and Win reset only at level 1, so GameScore and Win carry over
                     // through levels 2 to 5.
                     if (Level == 1) {
                         Moves = 0;
-                        Lines = 1500;
+                        GameScore = 1500;
                         Win = false;
                     }
 
@@ -2807,7 +2807,7 @@ public class MainActivity extends Activity {
                         // WTAccount becomes true only for an account game that END_AC accepts; it
                         // later gates the bonus on page 6.
                         if (GAMES.AcGameOn) {
-                            if (END_AC(Lines)) GAMES.WTAccount = true;
+                            if (END_AC(GameScore)) GAMES.WTAccount = true;
                         }
 
                         KONEZ = 1;
@@ -2872,7 +2872,7 @@ public class MainActivity extends Activity {
                 BM = MyWrite(BM, GetStr("L_Player_", W_L), P(30), Color.BLUE, aSvitok1, cSvitok1, bSvitok1 + P(170), (byte) 4);
                 BM = MyWrite(BM, NewName, P(30), Color.RED, aSvitok1, cSvitok1, bSvitok1 + P(200), (byte) 4);
                 BM = MyWrite(BM, GetStr("L_Score_", W_L), P(30), Color.BLUE, aSvitok1, cSvitok1, bSvitok1 + P(240), (byte) 4);
-                BM = MyWrite(BM, "" + Lines, P(30), Color.RED, aSvitok1, cSvitok1, bSvitok1 + P(270), (byte) 4);
+                BM = MyWrite(BM, "" + GameScore, P(30), Color.RED, aSvitok1, cSvitok1, bSvitok1 + P(270), (byte) 4);
 
                 // First pass: draw the clock, move to stage 5 and request a redraw, so the clock
                 // is on screen before the server call runs on the next pass.
@@ -2887,7 +2887,7 @@ public class MainActivity extends Activity {
                     // Stage 5 uploads the result once and ends in stage 6, whose draws show the
                     // place it got. With no connection, the place text becomes NOCONNECT0.
                     if (KONEZ == 5) {
-                        GAMES.WTPlaceX = GAMES.ServerWriteRes(NewName, COUNTRY0, CITY0, "M", Lines, "#", "#");
+                        GAMES.WTPlaceX = GAMES.ServerWriteRes(NewName, COUNTRY0, CITY0, "M", GameScore, "#", "#");
 
                         if (!GAMES.WTGood) {
                             GAMES.WTPlaceX = NOCONNECT0;
@@ -3031,7 +3031,7 @@ public class MainActivity extends Activity {
             P(38);
             P(55);
             Bitmap ACCOUNTBM;
-            Bitmap BG0,BG1,ArL,BüchRef33;
+            Bitmap BG0,BG1,ArL,BG2;
             int Ris = P(160);
             String Place;
             boolean A,B,C;
@@ -3167,9 +3167,9 @@ public class MainActivity extends Activity {
                 BG1=Bitmap.createBitmap(P(64), P(64), Bitmap.Config.ARGB_8888);
                 BG1 = BitmapFactory.decodeResource(getResources(), R.drawable.dids1);
                 c.drawBitmap(BG1,null, new Rect(P(30),P(85),P(30)+P(64),P(85)+P(64)), paint);
-                BüchRef33=Bitmap.createBitmap(Ris,Ris, Bitmap.Config.ARGB_8888);
-                BüchRef33 = BitmapFactory.decodeResource(getResources(), R.drawable.dids2);
-                c.drawBitmap(BüchRef33,null,new Rect(Wi/2-P(80),P(85),Wi/2+P(80),P(85)+Ris),paint);
+                BG2=Bitmap.createBitmap(Ris,Ris, Bitmap.Config.ARGB_8888);
+                BG2 = BitmapFactory.decodeResource(getResources(), R.drawable.dids2);
+                c.drawBitmap(BG2,null,new Rect(Wi/2-P(80),P(85),Wi/2+P(80),P(85)+Ris),paint);
 
 
                 ACCOUNTBM=MyWrite3D(ACCOUNTBM,GAMES.AcUser.R04+"",P(44),Color.YELLOW,0,Wi,P(170),(byte)4);
@@ -3411,7 +3411,7 @@ public class MainActivity extends Activity {
                 Nachalo1 = true;
                 Level = 1;
                 ModeX = 1;
-                Lines = 0;
+                GameScore = 0;
               }
             }
             if (Mode == 15) { //Статистика
@@ -3600,7 +3600,7 @@ public class MainActivity extends Activity {
 						} 
 						if (!DoIt & (IMetka!=0)){
 							Moves=Moves+1;	
-							Lines=Lines-1;	
+							GameScore=GameScore-1;	
 						}		
 						K1 = Konez;
 						if ((Level<=4) & K1) {
@@ -3652,7 +3652,7 @@ public class MainActivity extends Activity {
 						} 
 						if (!DoIt & (IMetka!=0)){
 							Moves=Moves+1;	
-							Lines=Lines-1;	
+							GameScore=GameScore-1;	
 						}
 					}
 					K1 = DoIt & Mode==3 & touchX>aBut5 & touchX<cBut5 & touchY>bBut5 & touchY<dBut5;

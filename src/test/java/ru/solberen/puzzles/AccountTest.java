@@ -229,7 +229,7 @@ public class AccountTest extends BoardTest {
             host.solve();
             if (level < 5) host.tap(400, 150);
         }
-        int score = a.myview2.Lines;
+        int score = a.myview2.GameScore;
         assertFalse(GAMES.AcGameOn);
         assertTrue(GAMES.WTAccount);
         XXX0.UsersReadGameXXX("Bob", "secret1", GAMES.AcGameID);

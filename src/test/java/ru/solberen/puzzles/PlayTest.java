@@ -42,7 +42,7 @@ public class PlayTest extends BoardTest {
             Arrays.sort(pieces);
             for (int k = 0; k < 20; k++) assertEquals(k + 1, pieces[k]);
             for (int c = 1; c <= 5; c++) assertEquals(0, v.A[5][c]);
-            assertEquals(1500, v.Lines);
+            assertEquals(1500, v.GameScore);
             assertEquals(0, v.Moves);
         }
     }
@@ -63,7 +63,7 @@ public class PlayTest extends BoardTest {
         assertEquals(piece, v.A[5][3]);
         assertEquals(0, v.A[1][1]);
         assertEquals(1, v.Moves);
-        assertEquals(1499, v.Lines);
+        assertEquals(1499, v.GameScore);
         assertFalse(v.Move);
     }
 
@@ -73,11 +73,11 @@ public class PlayTest extends BoardTest {
         assertTrue(v.Konez);
         SoundPool sounds = ReflectionHelpers.getField(a, "Sounds");
         assertTrue(shadowOf(sounds).wasResourcePlayed(R.raw.tada));
-        int score = v.Lines;
+        int score = v.GameScore;
         host.tap(400, 150);
         assertEquals(2, a.Level);
         assertFalse(v.Konez);
-        assertEquals(score, v.Lines);             // the score goes on through the set
+        assertEquals(score, v.GameScore);             // the score goes on through the set
         for (int c = 1; c <= 5; c++) assertEquals(0, v.A[5][c]);
     }
 
@@ -106,7 +106,7 @@ public class PlayTest extends BoardTest {
         host.click("button1");
         assertEquals(2, a.Mode);
         assertEquals("Ann_Lee", v.Cham[1][1]);
-        assertEquals("" + v.Lines, v.Cham[1][2]);
+        assertEquals("" + v.GameScore, v.Cham[1][2]);
         host.tap(400, 240);
         assertEquals(6, a.Mode);
         assertEquals("1", GAMES.WTPlaceX);
@@ -148,7 +148,7 @@ public class PlayTest extends BoardTest {
                 v.Cham[i][2] = "" + new int[] {0, 1200, 900, 600}[i];
                 v.Scores[i] = new int[] {0, 1200, 900, 600}[i];
             }
-            v.Lines = t[0];
+            v.GameScore = t[0];
             a.NewName = "New";
             a.KONEZ = 3;
             a.Mode = 2;
