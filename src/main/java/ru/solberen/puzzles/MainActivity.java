@@ -801,8 +801,8 @@ public class MainActivity extends Activity {
     		GAMES.AcUser.Country2 = GAMES.CountryToN(GAMES.AcUser.Country1);
     		String gend = "M";
     		GAMES.AcUser.Sex = gend;
-    		// Radio1 means "M"; anything else is stored as "W". Line 123 maps it back the same
-    		// way.
+    		// Radio1 means "M"; anything else is stored as "W". OnMyButtonClickA1 maps it back the
+    		// same way.
     		if ( Radio1.isChecked())
         		GAMES.AcUser.Sex = "M";
         	else
@@ -823,8 +823,8 @@ public class MainActivity extends Activity {
         	{
         	    GAMES.AcOpen = 3;
         	}
-        	// == binds tighter than &, so this reads as success and an unchecked box. With line
-        	// 342 it maps the box to AcOpen 3 or 2, as line 128 reads back.
+        	// == binds tighter than &, so this reads as success and an unchecked box. With the
+        	// check above it maps the box to AcOpen 3 or 2, as OnMyButtonClickA1 reads back.
         	if ( (GAMES.ResultPOST.equals("0")) & (CheckBox1.isChecked()) == false )
             {
         	    GAMES.AcOpen = 2;
@@ -879,7 +879,7 @@ public class MainActivity extends Activity {
             	CheckBox1.setEnabled( ! GAMES.Demo  );
             	buttonA1.setEnabled(false);
             	buttonA2.setEnabled(true); 
-            	// Save on and delete off, as line 136 gives for a logged-in account with
+            	// Save on and delete off, as OnMyButtonClickA1 gives for a logged-in account with
             	// AcIsOnDisk false.
             	buttonA3.setEnabled(true);
             	buttonA4.setEnabled(false);
@@ -2317,7 +2317,7 @@ public class MainActivity extends Activity {
         	}
         	for(i = 1; i <= SkolkoC    ; i++) arr[i] = PerArr[i + SkolkoC];    
         	// A is indexed [row][column] from 1, so it needs at least 5 rows and 6 columns.
-        	// DrawPole also reads row 5, which b1 leaves unchanged.
+        	// DrawPole also reads row 5, which shuffleBoard leaves unchanged.
         	A[1][1] = (byte) arr[1];A[1][2] = (byte) arr[2];A[1][3] = (byte) arr[3];A[1][4] = (byte) arr[4];A[1][5] = (byte) arr[5];
         	A[2][1] = (byte) arr[6];A[2][2] = (byte) arr[7] ;A[2][3] = (byte) arr[8];A[2][4] = (byte) arr[9];A[2][5] = (byte) arr[10];
         	A[3][1] = (byte) arr[11];A[3][2] = (byte) arr[12];A[3][3] = (byte) arr[13];A[3][4] = (byte) arr[14];A[3][5] = (byte) arr[15];
