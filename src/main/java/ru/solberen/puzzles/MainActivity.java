@@ -783,8 +783,7 @@ public class MainActivity extends Activity {
      		// The pattern gives a 2-digit day, 2-digit month and 4-digit year, the same shape as
      		// the "00.00.0000" placeholder.
      		SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yyyy");    	
-     		String Date1 = sdf.format(new Date());
-    		GAMES.AcUser.DateR = Date1;
+    		GAMES.AcUser.DateR = sdf.format(new Date());
     		GAMES.AcUser.R01="xxx";
     		GAMES.AcUser.R02="xxx";
     		GAMES.AcUser.R03="xxx";
@@ -799,8 +798,7 @@ public class MainActivity extends Activity {
     		// Country2 is always derived from Country1, never typed. The logged-out reset value is
     		// "1-000".
     		GAMES.AcUser.Country2 = GAMES.CountryToN(GAMES.AcUser.Country1);
-    		String gend = "M";
-    		GAMES.AcUser.Sex = gend;
+    		GAMES.AcUser.Sex = "M";
     		// Radio1 means "M"; anything else is stored as "W". OnMyButtonClickA1 maps it back the
     		// same way.
     		if ( Radio1.isChecked())
@@ -1642,9 +1640,7 @@ public class MainActivity extends Activity {
 		BMButtonVT = BitmapFactory.decodeResource(getResources(),R.drawable.button_vt);
 		
 		// small screens switch to mode 0
-		boolean MM1;
-		MM1= ((Wi<760)|(Hi<480));
-		if (MM1) Mode = 0;		
+		if ((Wi<760)|(Hi<480)) Mode = 0;		
 		
 	}
 
@@ -2138,7 +2134,7 @@ public class MainActivity extends Activity {
   	    	paint.setAntiAlias(true);paint.setDither(true);paint.setFilterBitmap(true);
   	    	// End caps are H/1.5 wide, rounded up to even. For example, H = 29 gives 19, then 20.
   	    	// W must be at least 2j, or the middle rectangle turns inverted.
-  	    	int j = (int)((double)H/1.5);
+  	    	int j = (int)(H/1.5);
   	    	if (j % 2 == 1) j = j + 1;
 	    	c.drawBitmap(BMLL, null, new Rect(x, y, x + j, y + H), paint);
 	    	c.drawBitmap(BMRR, null, new Rect(x + W - j * 1, y, x + W, y + H), paint);
@@ -2206,7 +2202,7 @@ public class MainActivity extends Activity {
         	if (State == 1){
 		       c.drawBitmap(BMClock, null, new Rect(Wi/2-P(15), P(220), Wi/2+P(15), P(220) + P(30)), paint);    	    	   
 		       c.drawBitmap(BMEarth, null, new Rect(cSvitok1 - (int)(150.0F*KKG), bSvitok1 + (int)(100.0F*KKV), cSvitok1 - (int)(150.0F*KKG) + P(50), bSvitok1 + (int)(100.0F*KKV) + P(50)), paint);    	    	   
-		       BMIn = MyWrite3D(BMIn, "" + "WORLD TOP TEN", P(28), Color.BLUE, 0, Wi, bSvitok1 + PV(165), (byte) 4);
+		       BMIn = MyWrite3D(BMIn, "WORLD TOP TEN", P(28), Color.BLUE, 0, Wi, bSvitok1 + PV(165), (byte) 4);
         	}
         	if (State == 2){    
         		// The server reads run while the bitmap is being drawn. WTGood is tested after
@@ -2215,7 +2211,7 @@ public class MainActivity extends Activity {
         		if (GAMES.WTGood) BMIn = MyWrite(BMIn, getString(getResources().getIdentifier("L_WTAll_" + W_L, "string", getPackageName())) + " " + K, P(16), Color.BLUE, 0, Wi, dSvitok1 - P(88), (byte) 1);
     			if (!GAMES.WTGood) BMIn = MyWrite(BMIn, NOCONNECT0, P(16), Color.BLUE, 0, Wi, dSvitok1 - P(88), (byte) 1);
         		c.drawBitmap(BMEarth, null, new Rect(cSvitok1 - (int)(150.0F*KKG), bSvitok1 + (int)(100.0F*KKV), cSvitok1 - (int)(150.0F*KKG) + P(50), bSvitok1 + (int)(100.0F*KKV) + P(50)), paint);    	    	   
-    			BMIn = MyWrite3D(BMIn, "" + "WORLD TOP TEN", P(28), Color.BLUE, 0, Wi, bSvitok1 + PV(165), (byte) 4);
+    			BMIn = MyWrite3D(BMIn, "WORLD TOP TEN", P(28), Color.BLUE, 0, Wi, bSvitok1 + PV(165), (byte) 4);
         		GAMES.ServerReadTop10(2);
         		if (GAMES.WTGood){
 	            	// WTNick, WTPlace and WTScore are read at indices 1..10. A nick of "#" leaves
@@ -2243,7 +2239,7 @@ public class MainActivity extends Activity {
         	paint.setAntiAlias(true);paint.setDither(true);paint.setFilterBitmap(true);        
 
     	    c.drawBitmap(BMBG, 0, 0, null); 
-		    BMIn = MyWrite3D(BMIn, "" + "WORLD STATS", P(40), Color.RED, 0, Wi, P(55), (byte) 4);
+		    BMIn = MyWrite3D(BMIn, "WORLD STATS", P(40), Color.RED, 0, Wi, P(55), (byte) 4);
 		    c.drawBitmap(BMStat, null, new Rect(P(110), P(20), P(110) + P(50), P(20) + P(50)), paint);
 		    
 
@@ -2919,11 +2915,10 @@ public class MainActivity extends Activity {
 
                         GAMES.UsersSaveDiDs(GameOverDiDs);
 
-                        boolean Good = GAMES.WTGood;
                         Toast toast = Toast.makeText(getApplicationContext(), GetStr("L_AcDiDsWin_", W_L) + " " + GameOverDiDs + " DiDs!!!", Toast.LENGTH_LONG);
                         // The toast and the balance refresh happen only if saving the bonus set
                         // WTGood; the new balance goes to AcUser.R04.
-                        if (Good) {
+                        if (GAMES.WTGood) {
                             toast.show();
 
                             GAMES.UsersReadDiDs();
@@ -2975,8 +2970,7 @@ public class MainActivity extends Activity {
             boolean Bo=false;
             if(GAMES.AcOpen==3) {
                 XXX0.UsersReadGameXXX(GAMES.AcUser.Nick,GAMES.AcUser.Pw,GAMES.AcGameID);
-                Boolean InfoGGood1=false; if (XXX0.WTGood) InfoGGood1=true;
-                if(InfoGGood1) {
+                if(XXX0.WTGood) {
                      int SaveK=XXX0.AcGame.Kon; double SaveR=XXX0.AcGame.Rating;
                     // One more game is counted, and the rating is lowered when the game starts.
                     // END_AC then raises it by the result.
@@ -2999,8 +2993,7 @@ public class MainActivity extends Activity {
             boolean Bo=false;
             if(GAMES.AcGameOn) {
                 XXX0.UsersReadGameXXX(GAMES.AcUser.Nick,GAMES.AcUser.Pw,GAMES.AcGameID);
-                Boolean InfoGGood1=false; if (XXX0.WTGood) InfoGGood1=true;
-                if(InfoGGood1) {
+                if(XXX0.WTGood) {
                     int SaveB=XXX0.AcGame.Best; double SaveR=XXX0.AcGame.Rating;
                     XXX0.AcGame.Rating=GAMES.AcRatingUp(XXX0.AcGame.Rating,XXX0.AcGame.Kon,Ress,0.0,1.0);
                     // Best only ever rises; a lower Ress leaves it unchanged.
@@ -3026,10 +3019,6 @@ public class MainActivity extends Activity {
             paint.setDither(true);
             paint.setFilterBitmap(true);
             int[] W=new int [10];
-            P(90);
-            P(55);
-            P(38);
-            P(55);
             Bitmap ACCOUNTBM;
             Bitmap BG0,BG1,ArL,BG2;
             int Ris = P(160);
@@ -3037,7 +3026,6 @@ public class MainActivity extends Activity {
             boolean A,B,C;
             boolean InfoGGood;
             int T,H,F,O;
-            Bitmap.createBitmap(Wi, Hi, Bitmap.Config.ARGB_8888);
             BG0 = BitmapFactory.decodeResource(getResources(), R.drawable.bga);
             c.drawBitmap(BG0,null, new Rect(0,0,Wi,Hi), paint);
             ACCOUNTBM=MyWrite3D(BMIn,GetStr("L_AcClub1_",W_L),P(30),Color.YELLOW,0,Wi,P(30),(byte)4);
@@ -3679,7 +3667,7 @@ public class MainActivity extends Activity {
 					if (!Move & K1){
 						DoIt=false; Zv_Sound(S_Click2);
 						Mode=4; 
-						N_Link = (byte)(int)(Math.random() * 2 + 1); 
+						N_Link = (byte)(Math.random() * 2 + 1); 
 					}
 					K1 = DoIt & Mode==6;
 					if ((KONEZ>=5) & K1){
@@ -3813,14 +3801,14 @@ public class MainActivity extends Activity {
 					K1 = DoIt & Mode==22 & touchX>aBtnPr & touchX<cBtnPr & touchY>bBtnPr;
 					if ((touchY<dBtnPr) & K1){
 						DoIt=false; Mode=21; 
-						ModeAcc = (byte)21; Ok12=1;
+						ModeAcc = 21; Ok12=1;
 						Zv_Sound(S_Click2); 
 						setContentView(R.layout.macc);
 					}
 					K1 = DoIt & Mode==23 & touchX>aBtnPr & touchX<cBtnPr & touchY>bBtnPr;
 					if ((touchY<dBtnPr) & K1){
 						DoIt=false; Mode=22; 
-						ModeAcc = (byte)22; 
+						ModeAcc = 22; 
 						Zv_Sound(S_Click2); 
 					}
 					K1 = DoIt & Mode==24 & touchX>aBtnPr & touchX<cBtnPr & touchY>bBtnPr;
