@@ -20,6 +20,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.telephony.TelephonyManager;
 import android.text.ClipboardManager;
+import android.text.InputType;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -278,7 +279,7 @@ public class MainActivity extends Activity {
             if(KONEZ == 2) {
                 NewName = Edit.getText().toString();
 
-                Edit.setInputType(1);
+                Edit.setInputType(InputType.TYPE_CLASS_TEXT);
                 InputMethodManager imm = (InputMethodManager) getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(Edit.getWindowToken(), 0);
 
@@ -318,7 +319,7 @@ public class MainActivity extends Activity {
             if(MakePw == 2) {
                 Pw = Edit.getText().toString();
 
-                Edit.setInputType(1);
+                Edit.setInputType(InputType.TYPE_CLASS_TEXT);
                 InputMethodManager imm = (InputMethodManager) getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(Edit.getWindowToken(), 0);
 
@@ -2101,11 +2102,11 @@ public class MainActivity extends Activity {
 		// Colours not listed below get this dark red shadow. For example, pure red 0xffff0000 maps
 		// to (128,0,0).
 		int Col = Color.argb(255,128,0,0);
-		if (MyColor==0xffff0000) Col=Color.argb(255,128,0,0);
-		if (MyColor==0xff00ff00) Col=Color.argb(255,0,128,0);
-		if (MyColor==0xffffff00) Col=Color.argb(255,128,128,0);
-		if (MyColor==0xff00ffff) Col=Color.argb(255,0,128,128);
-		if (MyColor==0xff0000ff) Col=Color.argb(255,0,64,128);		
+		if (MyColor==Color.RED) Col=Color.argb(255,128,0,0);
+		if (MyColor==Color.GREEN) Col=Color.argb(255,0,128,0);
+		if (MyColor==Color.YELLOW) Col=Color.argb(255,128,128,0);
+		if (MyColor==Color.CYAN) Col=Color.argb(255,0,128,128);
+		if (MyColor==Color.BLUE) Col=Color.argb(255,0,64,128);		
 		// The shadow is drawn first, 2 pixels down and to the right, so the main text lands on top
 		// of it. Shifting x2 as well keeps the centred and right-aligned modes lined up.
 		BMIn = MyWrite(BMIn, S, Size, Col, x1+2, x2+2, y+2, Kak);
@@ -2305,7 +2306,7 @@ public class MainActivity extends Activity {
         		// Math.random() is in [0, 1), so the cast gives 1..20 inclusive.
         		arr[i] = (int) (Math.random() * SkolkoC + 1.0);
         		boolean Naiden = false;
-        		for (j = 1; j <= 20; j++) if (arr[i] == arr[i-j]) Naiden = true;
+        		for (j = 1; j <= SkolkoC; j++) if (arr[i] == arr[i-j]) Naiden = true;
         		if (!Naiden) {
         			PerArr[i] = arr[i];
         			i++;
